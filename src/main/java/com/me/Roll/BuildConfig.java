@@ -1,0 +1,5 @@
+package com.me.Roll;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
