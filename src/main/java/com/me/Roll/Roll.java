@@ -154,8 +154,8 @@ public class Roll implements ApplicationListener {
 		
 		//setup sound
 		Roll.soundManager = new SoundManager();
-		Roll.soundManager .setVolume(1.0f);
-		Roll.soundManager .setEnabled(true);
+		Roll.soundManager .setVolume(preferencesManager.getVolume());
+		Roll.soundManager .setEnabled(preferencesManager.isSoundEnabled());
 		
 		// Game profile
 		profileDetails = getProfileService().retrieveProfile();

@@ -60,7 +60,7 @@ public class LevelUpInfomationDialog extends Dialog {
 		if (createMessages()) {
 			createButtons(skin);
 
-			this.background(new TextureRegionDrawable(
+			this.setBackground(new TextureRegionDrawable(
 					RenderObjects.NEXT_LEVEL_DIALOG_REGION));
 			this.setSize(386, 337);
 

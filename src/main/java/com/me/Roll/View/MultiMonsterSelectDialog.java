@@ -73,7 +73,7 @@ public class MultiMonsterSelectDialog extends Dialog {
 		if (createMessages()) {
 			createButtons(skin, strButton, vMonsters);
 
-			this.background(new TextureRegionDrawable(
+			this.setBackground(new TextureRegionDrawable(
 					RenderObjects.NEXT_LEVEL_DIALOG_SCROLL_REGION));
 			this.setSize(528, 335);
 			this.setOrigin(0, 0);

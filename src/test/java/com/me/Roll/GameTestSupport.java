@@ -1,0 +1,175 @@
+package com.me.Roll;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Audio;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Net;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
+import com.badlogic.gdx.backends.lwjgl.LwjglPreferences;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.GdxNativesLoader;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Runs the real game in-process: libGDX's files and image decoding are real, the GL, window,
+ * input, audio, browser and application host are plain stand-ins (see README). Touches go through
+ * the stage as a player's do.
+ */
+public class GameTestSupport {
+
+	public static boolean exitRequested;
+	public static String openedURI;
+	public static int soundsPlayed;
+	private static final Map<String, Preferences> preferences = new HashMap<String, Preferences>();
+
+	/** A plain stand-in: named answers, a callback for every call, then a zero of the return type. */
+	@SuppressWarnings("unchecked")
+	private static <T> T standIn(Class<T> type, final Map<String, Object> answers, final InvocationHandler also) {
+		return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
+			String name = method.getName();
+			if (name.equals("hashCode")) return System.identityHashCode(proxy);
+			if (name.equals("equals")) return proxy == args[0];
+			if (name.equals("toString")) return type.getSimpleName() + " stand-in";
+			Object answer = also == null ? null : also.invoke(proxy, method, args);
+			if (answer != null) return answer;
+			if (answers.containsKey(name)) return answers.get(name);
+			Class<?> r = method.getReturnType();
+			if (r == boolean.class) return false;
+			if (r == int.class) return 0;
+			if (r == long.class) return 0L;
+			if (r == float.class) return 0f;
+			if (r == double.class) return 0d;
+			return null;
+		});
+	}
+
+	public static void installGdx() {
+		GdxNativesLoader.load();
+		Gdx.files = new LwjglFiles();
+		GL10 gl = standIn(GL10.class, new HashMap<String, Object>(), null);
+		Gdx.gl = gl;
+		Gdx.gl10 = gl;
+		Gdx.gl11 = null;
+		Gdx.gl20 = null;
+		Map<String, Object> graphics = new HashMap<String, Object>();
+		graphics.put("getGL10", gl);
+		graphics.put("getGLCommon", gl);
+		graphics.put("getWidth", 800);
+		graphics.put("getHeight", 480);
+		graphics.put("getDeltaTime", 0.02f);
+		Gdx.graphics = standIn(Graphics.class, graphics, null);
+		Gdx.input = standIn(Input.class, new HashMap<String, Object>(), null);
+		final Sound sound = standIn(Sound.class, new HashMap<String, Object>(), (proxy, method, args) -> {
+			if (method.getName().equals("play")) soundsPlayed++;
+			return null;
+		});
+		Map<String, Object> audio = new HashMap<String, Object>();
+		audio.put("newSound", sound);
+		Gdx.audio = standIn(Audio.class, audio, null);
+		Gdx.net = standIn(Net.class, new HashMap<String, Object>(), (proxy, method, args) -> {
+			if (method.getName().equals("openURI")) openedURI = (String) args[0];
+			return null;
+		});
+		Gdx.app = standIn(Application.class, new HashMap<String, Object>(), (proxy, method, args) -> {
+					String name = method.getName();
+					if (name.equals("getPreferences")) {
+						String key = (String) args[0];
+						if (!preferences.containsKey(key)) preferences.put(key, new LwjglPreferences(key));
+						return preferences.get(key);
+					}
+					if (name.equals("getType")) return Application.ApplicationType.Desktop;
+					if (name.equals("exit")) exitRequested = true;
+					if (name.equals("postRunnable")) ((Runnable) args[0]).run();
+					if (name.equals("log") || name.equals("error")) System.out.println(args[0] + ": " + args[1]);
+					return null;
+				});
+	}
+
+	/** Starts the game as the launcher does: create, then the first resize. */
+	public static Roll startGame() {
+		installGdx();
+		exitRequested = false;
+		openedURI = null;
+		Roll roll = new Roll();
+		roll.create();
+		roll.resize(800, 480);
+		roll.render();
+		return roll;
+	}
+
+	/** Forgets the loaded preferences, as a new run of the program does. */
+	public static void forgetPreferences() {
+		preferences.clear();
+	}
+
+	public static void render(Roll roll, int frames) {
+		for (int i = 0; i < frames; i++)
+			roll.render();
+	}
+
+	/** A tap at a stage point (stage y grows upward; the screen's grows downward). */
+	public static void tap(Roll roll, float x, float y) {
+		roll.ui.touchDown((int) x, 480 - (int) y, 0, 0);
+		roll.ui.touchUp((int) x, 480 - (int) y, 0, 0);
+		render(roll, 2);
+	}
+
+	/** Taps the middle of an actor on the stage. */
+	public static void tap(Roll roll, Actor actor) {
+		com.badlogic.gdx.math.Vector2 p = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		tap(roll, p.x, p.y);
+	}
+
+	/** Holds a touch on an actor long enough for a long press. */
+	public static void longPress(Roll roll, Actor actor) throws InterruptedException {
+		com.badlogic.gdx.math.Vector2 p = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+		roll.ui.touchDown((int) p.x, 480 - (int) p.y, 0, 0);
+		Thread.sleep(1200);
+		roll.render();
+		roll.ui.touchUp((int) p.x, 480 - (int) p.y, 0, 0);
+		render(roll, 2);
+	}
+
+	/** Every visible label text on the stage, joined, for asserting what the player reads. */
+	public static String visibleText(Roll roll) {
+		StringBuilder sb = new StringBuilder();
+		collect(roll.ui.getRoot(), sb);
+		return sb.toString();
+	}
+
+	private static void collect(Group group, StringBuilder sb) {
+		for (Actor actor : group.getChildren()) {
+			if (!actor.isVisible()) continue;
+			if (actor instanceof Label) sb.append(((Label) actor).getText()).append('\n');
+			if (actor instanceof Group) collect((Group) actor, sb);
+		}
+	}
+
+	/** The visible actors of a type, in stage order. */
+	public static <T extends Actor> List<T> visible(Roll roll, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		find(roll.ui.getRoot(), type, found);
+		return found;
+	}
+
+	private static <T extends Actor> void find(Group group, Class<T> type, List<T> found) {
+		for (Actor actor : group.getChildren()) {
+			if (!actor.isVisible()) continue;
+			if (type.isInstance(actor)) found.add(type.cast(actor));
+			if (actor instanceof Group) find((Group) actor, type, found);
+		}
+	}
+}
