@@ -114,14 +114,15 @@ public class Roll implements ApplicationListener {
     
       
 	/**
-	 * Matches by reference (==), not equals. Only scores holding the same evaluator instance are
-	 * returned. The result is a new vector, empty when nothing matches.
+	 * Matches by the evaluator's class, so scores loaded from the profile, which hold their own
+	 * evaluator objects, still match their difficulty. The result is a new vector, empty when
+	 * nothing matches.
 	 */
 	public Vector<RankingScore> getRankingoVector(CombatEval whichEval ) {
 		
 		Vector<RankingScore> newScores = new Vector<RankingScore>();
 		for (RankingScore element : getScoringObject().vPreviousScores) {
-	        if (element.getCombatEvaluator() == whichEval)
+	        if (element.getCombatEvaluator().getClass() == whichEval.getClass())
 	        	newScores.add(element);
 			}
 				

@@ -133,6 +133,28 @@ public class GameTestSupport {
 		tap(roll, p.x, p.y);
 	}
 
+	/** Taps a point given in an actor's own coordinates. */
+	public static void tap(Roll roll, Actor actor, float x, float y) {
+		com.badlogic.gdx.math.Vector2 p = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(x, y));
+		tap(roll, p.x, p.y);
+	}
+
+	/** The first visible actor of a type, or null. */
+	public static <T extends Actor> T first(Roll roll, Class<T> type) {
+		List<T> found = visible(roll, type);
+		return found.isEmpty() ? null : found.get(0);
+	}
+
+	/** Menu, Begin Delve, the hero after the first `next` taps, a difficulty (0 easy, 1 medium, 2 hard), and the fade. */
+	public static void beginDelve(Roll roll, int nextTaps, int difficulty) {
+		tap(roll, 80, 84);
+		Actor dialog = first(roll, com.me.Roll.View.HeroChoiceDialog.class);
+		for (int i = 0; i < nextTaps; i++)
+			tap(roll, dialog, 304, 212);
+		tap(roll, dialog, 390 + 110 * difficulty, 57);
+		render(roll, 30);
+	}
+
 	/** Holds a touch on an actor long enough for a long press. */
 	public static void longPress(Roll roll, Actor actor) throws InterruptedException {
 		com.badlogic.gdx.math.Vector2 p = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));

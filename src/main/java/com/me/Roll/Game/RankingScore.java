@@ -16,6 +16,10 @@ public class RankingScore {
 	Vector<Acheivement> vAch;
 	CombatEval combatLevel;
 	
+	/** For libGDX Json, which makes each saved score through a no-arg constructor. */
+	private RankingScore() {
+	}
+
 	public RankingScore(String playerRole, CombatEval combatLevel, int maxDungeonLevel, int experienceScore, Vector<Acheivement> vAch) {
 		this.playerRole = playerRole;
 		this.experienceScore = experienceScore;

@@ -7,6 +7,12 @@ import java.util.Vector;
 public class Acheivement_SkillsToPayTheBills extends Acheivement
 {
 
+    /** For libGDX Json, which makes each saved achievement through a no-arg constructor. */
+    private Acheivement_SkillsToPayTheBills()
+    {
+        super( 0, null );
+    }
+
     public Acheivement_SkillsToPayTheBills(String name)
     {
         // The id is drawn from Treasure.getNextId(), like the other achievements.

@@ -7,6 +7,12 @@ import java.util.Vector;
 public class Acheivement_Slaughter extends Acheivement
 {
 
+    /** For libGDX Json, which makes each saved achievement through a no-arg constructor. */
+    private Acheivement_Slaughter()
+    {
+        super( 0, null );
+    }
+
     public Acheivement_Slaughter(String name)
     {
         // The id is drawn from Treasure.getNextId(), like the other achievements.
