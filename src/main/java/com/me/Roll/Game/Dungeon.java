@@ -1388,6 +1388,8 @@ public class Dungeon {
 			{
 				vDragons.add(md);
 			}
+			// The fled monsters leave the screen and the boss tokens show at once.
+			updateModelsAndViews(currentLevel);
 }
 
 	/**
@@ -1671,7 +1673,9 @@ public class Dungeon {
 	// Initial Party Actions
 	public void doScrollAction(final PartyDice partyDice) {
 		ScrollActionDialog dlgList = new ScrollActionDialog(this, partyDice, "Which monsters and companions to re-evaluate?", Roll.getSkin(), vMonsters, vParty);
-		getButtonForElement(partyDice).setChecked(false);
+		// A null die is the expert Mercenary's ultimate acting as a scroll: no scroll button to reset.
+		if (partyDice != null)
+			getButtonForElement(partyDice).setChecked(false);
 		dlgList.setPosition(150, 150);
 		getUI().addActor(dlgList);
 		dlgList.setModal(true);
@@ -1877,6 +1881,8 @@ public class Dungeon {
 			if (t.getTreasureType() == TreasureType.TOWNPORTAL) {
 				Dialog infoDialog = new OkayCancelDialog("Using this Town Portal scroll will transport you back to the tavern with all your treasures? ", Roll.getSkin()) {
 					protected void resultOkay(Object object) {
+						// The portal disappears on use.
+						vTreasure.remove(t);
 						currentGameState = GameState.REGROUP_PHASE_RETIRE;
 						finishLoadingTavernScreen(currentGameState);
 					}
@@ -2433,18 +2439,7 @@ public class Dungeon {
 					}
 					else
 					{
-						GameState rogState = stateObject.getNextState(currentGameState);
-						if (rogState == GameState.REGROUP_PHASE_NO_MORE_DUNGEON)
-						{
-							// Rogue crawling complete
-							doNextPhaseAction();
-						}
-						else
-						{
-							// Normal dungeon advance
-							currentGameState = stateObject.getNextState(currentGameState);
-							stateObject.moveToNextAction();
-						}
+						advancePastBoss();
 					}
 				}
 			};
@@ -2453,6 +2448,24 @@ public class Dungeon {
 		} else
 		{
 			handleBossFleeMessages(retVal);
+		}
+	}
+
+	/**
+	 * Leaves the boss behind. At the last level the dungeon ends through doNextPhaseAction, so
+	 * end-of-dungeon loot is still granted; otherwise the game advances to the next level.
+	 */
+	private void advancePastBoss() {
+		if (stateObject.getNextState(currentGameState) == GameState.REGROUP_PHASE_NO_MORE_DUNGEON)
+		{
+			// Rogue crawling complete
+			doNextPhaseAction();
+		}
+		else
+		{
+			// Normal dungeon advance
+			currentGameState = stateObject.getNextState(currentGameState);
+			stateObject.moveToNextAction();
 		}
 	}
 
@@ -2490,8 +2503,7 @@ public class Dungeon {
 			removeRingFromTreasure();
 			vDragons.removeAllElements();
 			// Special case for hidden dragons, dragons vector set to empty and the game moves to the next state
-			currentGameState = stateObject.getNextState(currentGameState);
-			stateObject.moveToNextAction();						
+			advancePastBoss();
 
 		} else
 		{
@@ -2501,8 +2513,7 @@ public class Dungeon {
 			Dialog infoDialog = new GenericInfoDialog("", ((GenericMessage) retVal2).getMessage(), Roll.getSkin()) {
 				protected void result(Object object) {
 					vDragons.removeAllElements();
-					currentGameState = stateObject.getNextState(currentGameState);
-					stateObject.moveToNextAction();						
+					advancePastBoss();
 				}
 			};
 			infoDialog.setPosition(230, 50);

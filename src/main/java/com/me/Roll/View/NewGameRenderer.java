@@ -96,6 +96,9 @@ public class NewGameRenderer extends Renderer {
     		public boolean act (float delta) { 
         		if (element != null) {
         			Roll.whichDelve = 0;	// Reset the dungeon counter when new party selected
+        			// A new game starts with an empty tavern storage and backpack.
+        			parentScreen.tavern.clearStoredTreasure();
+        			parentScreen.tavern.clearBackPackTreasure();
         			parentScreen.dungeon.initDelveValue();  			
         			parentScreen.dungeon.setDungeonLevel(1);
         			parentScreen.dungeon.initDungeonScreen(element,new Vector<>());

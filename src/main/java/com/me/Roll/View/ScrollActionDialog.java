@@ -346,9 +346,10 @@ public class ScrollActionDialog extends Dialog
             // The dialog is hidden before the dungeon is notified.
             setVisible (false);
             
-            // Mark the scroll user as used and continue the scroll action
-            
-            partyDice.setToUsed ();
+            // Mark the scroll user as used and continue the scroll action; a null scroll user is
+            // the expert Mercenary's ultimate, which spends no die.
+            if (partyDice != null)
+               partyDice.setToUsed ();
             // The scroll user is marked used before this call, even when nothing was checked and
             // the list is empty. The dungeon receives the dialog's own Vector, as getSelectedList
             // returns the field itself.
