@@ -139,6 +139,26 @@ public class GameTestSupport {
 		tap(roll, p.x, p.y);
 	}
 
+	/** The visible buttons placed directly on a dialog, in the order it added them. */
+	public static List<com.badlogic.gdx.scenes.scene2d.ui.Button> buttons(Group dialog) {
+		List<com.badlogic.gdx.scenes.scene2d.ui.Button> found = new ArrayList<com.badlogic.gdx.scenes.scene2d.ui.Button>();
+		for (Actor actor : dialog.getChildren())
+			if (actor.isVisible() && actor instanceof com.badlogic.gdx.scenes.scene2d.ui.Button)
+				found.add((com.badlogic.gdx.scenes.scene2d.ui.Button) actor);
+		return found;
+	}
+
+	/** Taps the index-th button of the topmost visible dialog of a type. */
+	public static void press(Roll roll, Class<? extends Group> dialogType, int index) {
+		tap(roll, buttons(last(roll, dialogType)).get(index));
+	}
+
+	/** The last (topmost) visible actor of a type, or null. */
+	public static <T extends Actor> T last(Roll roll, Class<T> type) {
+		List<T> found = visible(roll, type);
+		return found.isEmpty() ? null : found.get(found.size() - 1);
+	}
+
 	/** The first visible actor of a type, or null. */
 	public static <T extends Actor> T first(Roll roll, Class<T> type) {
 		List<T> found = visible(roll, type);
@@ -176,6 +196,8 @@ public class GameTestSupport {
 		for (Actor actor : group.getChildren()) {
 			if (!actor.isVisible()) continue;
 			if (actor instanceof Label) sb.append(((Label) actor).getText()).append('\n');
+			if (actor instanceof com.badlogic.gdx.scenes.scene2d.ui.List)
+				for (String item : ((com.badlogic.gdx.scenes.scene2d.ui.List) actor).getItems()) sb.append(item).append('\n');
 			if (actor instanceof Group) collect((Group) actor, sb);
 		}
 	}
