@@ -34,6 +34,8 @@ public class GameTestSupport {
 	public static String openedURI;
 	public static int soundsPlayed;
 	private static final Map<String, Preferences> preferences = new HashMap<String, Preferences>();
+	private static Application host;
+	private static final List<Runnable> runnables = java.util.Collections.synchronizedList(new ArrayList<Runnable>());
 
 	/** A plain stand-in: named answers, a callback for every call, then a zero of the return type. */
 	@SuppressWarnings("unchecked")
@@ -83,7 +85,8 @@ public class GameTestSupport {
 			if (method.getName().equals("openURI")) openedURI = (String) args[0];
 			return null;
 		});
-		Gdx.app = standIn(Application.class, new HashMap<String, Object>(), (proxy, method, args) -> {
+		// One host for the whole run: libGDX's timer thread stops when Gdx.app changes.
+		if (host == null) host = standIn(Application.class, new HashMap<String, Object>(), (proxy, method, args) -> {
 					String name = method.getName();
 					if (name.equals("getPreferences")) {
 						String key = (String) args[0];
@@ -92,10 +95,11 @@ public class GameTestSupport {
 					}
 					if (name.equals("getType")) return Application.ApplicationType.Desktop;
 					if (name.equals("exit")) exitRequested = true;
-					if (name.equals("postRunnable")) ((Runnable) args[0]).run();
+					if (name.equals("postRunnable")) runnables.add((Runnable) args[0]);
 					if (name.equals("log") || name.equals("error")) System.out.println(args[0] + ": " + args[1]);
 					return null;
 				});
+		Gdx.app = host;
 	}
 
 	/** Starts the game as the launcher does: create, then the first resize. */
@@ -103,6 +107,7 @@ public class GameTestSupport {
 		installGdx();
 		exitRequested = false;
 		openedURI = null;
+		runnables.clear();
 		Roll roll = new Roll();
 		roll.create();
 		roll.resize(800, 480);
@@ -115,9 +120,13 @@ public class GameTestSupport {
 		preferences.clear();
 	}
 
+	/** Frames as the host runs them: first the runnables posted to it (timers), then render. */
 	public static void render(Roll roll, int frames) {
-		for (int i = 0; i < frames; i++)
+		for (int i = 0; i < frames; i++) {
+			while (!runnables.isEmpty())
+				runnables.remove(0).run();
 			roll.render();
+		}
 	}
 
 	/** A tap at a stage point (stage y grows upward; the screen's grows downward). */
@@ -175,12 +184,64 @@ public class GameTestSupport {
 		render(roll, 30);
 	}
 
+	/** A game in delve 1, level 1, with the hero after `nextTaps` and the difficulty; the opening dialogs put aside. */
+	public static Roll dungeon(int nextTaps, int difficulty) {
+		Roll roll = startGame();
+		beginDelve(roll, nextTaps, difficulty);
+		for (com.badlogic.gdx.scenes.scene2d.ui.Dialog dialog : visible(roll, com.badlogic.gdx.scenes.scene2d.ui.Dialog.class))
+			dialog.setVisible(false);
+		return roll;
+	}
+
+	/** Lays the dice on the table in a phase and shows them, as a fresh roll would. */
+	public static void board(Roll roll, com.me.Roll.Game.MemberEnums.GameState state, com.me.Roll.Game.MemberEnums.PartyMember[] party,
+			com.me.Roll.Game.MemberEnums.MonsterMember... monsters) {
+		com.me.Roll.Game.Dungeon.vParty.clear();
+		for (com.me.Roll.Game.MemberEnums.PartyMember role : party)
+			com.me.Roll.Game.Dungeon.vParty.add(new com.me.Roll.Game.PartyDice(com.me.Roll.Game.Treasure.Treasure.getNextId(), role));
+		com.me.Roll.Game.Dungeon.vMonsters.clear();
+		for (com.me.Roll.Game.MemberEnums.MonsterMember role : monsters)
+			com.me.Roll.Game.Dungeon.vMonsters.add(new com.me.Roll.Game.MonsterDice(com.me.Roll.Game.Treasure.Treasure.getNextId(), 1, role));
+		com.me.Roll.Game.Dungeon.vDragons.clear();
+		com.me.Roll.Game.Dungeon.vPartySpareGuys.clear();
+		com.me.Roll.Game.Dungeon.selectedCompanion = null;
+		Roll.currentGameState = state;
+		roll.dungeon.setupPartyButtonElements();
+		roll.dungeon.updateModelsAndViews(Roll.currentLevel, false);
+		render(roll, 2);
+	}
+
+	/** Taps the button of the topmost visible dialog of a type whose picture is the given region. */
+	public static void press(Roll roll, Class<? extends Group> dialogType, com.badlogic.gdx.graphics.g2d.TextureRegion picture) {
+		for (com.badlogic.gdx.scenes.scene2d.ui.Button button : buttons(last(roll, dialogType))) {
+			com.badlogic.gdx.scenes.scene2d.utils.Drawable up = button.getStyle().up;
+			if (up instanceof com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable
+					&& ((com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable) up).getRegion() == picture) {
+				tap(roll, button);
+				return;
+			}
+		}
+		throw new AssertionError("no such button on " + dialogType.getSimpleName());
+	}
+
+	/** Drags one actor onto another with the pointer held down. */
+	public static void drag(Roll roll, Actor from, Actor to) throws InterruptedException {
+		com.badlogic.gdx.math.Vector2 a = from.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(from.getWidth() / 2, from.getHeight() / 2));
+		com.badlogic.gdx.math.Vector2 b = to.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(to.getWidth() / 2, to.getHeight() / 2));
+		roll.ui.touchDown((int) a.x, 480 - (int) a.y, 0, 0);
+		for (int i = 1; i <= 10; i++)
+			roll.ui.touchDragged((int) (a.x + (b.x - a.x) * i / 10), 480 - (int) (a.y + (b.y - a.y) * i / 10), 0);
+		Thread.sleep(300);
+		roll.ui.touchUp((int) b.x, 480 - (int) b.y, 0, 0);
+		render(roll, 2);
+	}
+
 	/** Holds a touch on an actor long enough for a long press. */
 	public static void longPress(Roll roll, Actor actor) throws InterruptedException {
 		com.badlogic.gdx.math.Vector2 p = actor.localToStageCoordinates(new com.badlogic.gdx.math.Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		roll.ui.touchDown((int) p.x, 480 - (int) p.y, 0, 0);
 		Thread.sleep(1200);
-		roll.render();
+		render(roll, 1);
 		roll.ui.touchUp((int) p.x, 480 - (int) p.y, 0, 0);
 		render(roll, 2);
 	}
