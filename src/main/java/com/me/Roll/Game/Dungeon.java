@@ -1892,8 +1892,10 @@ public class Dungeon {
 			}
 			else if (t.getTreasureType()==TreasureType.AMULET)
 			{
-				// The amulet can only be used while some companion is dead or used.
-				JPartyButton btn = getButtonForPartyId(getIdForFirstDeadPartyMember());
+				// The amulet can only be used while some companion is dead or used. With nobody to
+				// revive the id is -1, which the spare buttons' empty dice also hold.
+				int idToRevive = getIdForFirstDeadPartyMember();
+				JPartyButton btn = idToRevive == -1 ? null : getButtonForPartyId(idToRevive);
 				if (btn == null)
 				{
 					Dialog infoDialog = new GenericInfoDialog("Wait a minute...", "There are no players to revive. Treasure not used.", Roll.getSkin()) {
