@@ -106,6 +106,8 @@ public class Hero_Minstrel extends Hero{
 		{
 			//Remove every boss token
 			Dungeon.vDragons.removeAllElements();
+			// The boss tokens leave the screen at once.
+			parentScreen.updateModelsAndViews(Roll.currentLevel);
 								
 			//flag the action as used up.
 			parentScreen.parentScreen.getHeroObject().setbNovice_ultimateUsed(true);
@@ -134,6 +136,8 @@ public class Hero_Minstrel extends Hero{
 		{
 			//Remove every boss token
 			Dungeon.vDragons.removeAllElements();
+			// The boss tokens leave the screen at once.
+			parentScreen.updateModelsAndViews(Roll.currentLevel);
 			
 			//flag the action as used up.
 			parentScreen.parentScreen.getHeroObject().setbNovice_ultimateUsed(true);
