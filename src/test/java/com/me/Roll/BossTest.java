@@ -103,8 +103,9 @@ public class BossTest {
 		Roll roll = dungeon(0, 0);
 		Roll.currentLevel = 10;
 		bossAppears(roll, DungeonTest.PARTY, TreasureType.RING_INVIS);
+		Treasure ring = Dungeon.vTreasure.get(0);
 		press(roll, OgreActionDialog.class, RenderObjects.BOSS_USE_RING_REGION);
-		assertNull(Treasure.getTreasureForType(Dungeon.vTreasure, TreasureType.RING_INVIS));
+		assertFalse(Dungeon.vTreasure.contains(ring));
 		assertTrue(Dungeon.vDragons.isEmpty());
 		assertTrue(visibleText(roll).contains("You've beaten all the monsters in this dungeon"));
 		assertEquals(3, Dungeon.vTreasure.size());

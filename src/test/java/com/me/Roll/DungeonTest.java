@@ -22,7 +22,7 @@ import org.junit.Test;
 
 public class DungeonTest {
 
-	static final PartyMember[] PARTY = { FIGHTER, MAGE, CLERIC, ROGUE, CHAMPION, FIGHTER, MAGE };
+	public static final PartyMember[] PARTY = { FIGHTER, MAGE, CLERIC, ROGUE, CHAMPION, FIGHTER, MAGE };
 
 	@Test
 	public void aScrollRerollsTheChosenDice() {

@@ -58,6 +58,13 @@ public class GameTestSupport {
 		});
 	}
 
+	static {
+		// Each run starts with no saved profile and no saved options (user.home is under target/).
+		Gdx.files = new LwjglFiles();
+		Gdx.files.external(".Roll").deleteDirectory();
+		Gdx.files.external(".prefs").deleteDirectory();
+	}
+
 	public static void installGdx() {
 		GdxNativesLoader.load();
 		Gdx.files = new LwjglFiles();

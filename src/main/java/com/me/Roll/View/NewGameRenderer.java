@@ -103,8 +103,9 @@ public class NewGameRenderer extends Renderer {
         			parentScreen.dungeon.setDungeonLevel(1);
         			parentScreen.dungeon.initDungeonScreen(element,new Vector<>());
         	        // Clearing must come before dungeonRenderer.addActors and the dialogs below,
-        	        // or the title buttons would stay under the dungeon screen.
-        	        parentScreen.ui.clear();
+        	        // or the title buttons would stay under the dungeon screen. Only the actors go:
+        	        // this action runs on the stage root, whose actions must stay for the fade-in.
+        	        parentScreen.ui.getRoot().clearChildren();
         	        parentScreen.dungeonRenderer.addActors();
         	        
         	        // Select mercenaries

@@ -702,9 +702,9 @@ public class TavernRenderer extends Renderer {
 				parentScreen.dungeon.initDungeonScreen(parentScreen.getHeroObject(),
 						tavern.getBackPackTreasureVector());
 
-				// clear() also drops the stage root's actions. That is why the fade-in is only
-				// added at the end. The root keeps the faded-out alpha until that fade-in runs.
-				parentScreen.ui.clear();
+				// Only the actors go: this action runs on the stage root, whose actions must stay
+				// for the fade-in added at the end. The root keeps the faded-out alpha until then.
+				parentScreen.ui.getRoot().clearChildren();
 				parentScreen.dungeonRenderer.addActors();
 
 				// select mercenary party
