@@ -99,6 +99,11 @@ public class MenuTest {
 		tap(restarted, visible(restarted, CheckBox.class).get(1));
 		tap(restarted, visible(restarted, CheckBox.class).get(0));
 		assertTrue(soundsPlayed > before);
+		assertTrue(restarted.getPreferencesManager().isHelpMessagesEnabled());
+		tap(restarted, visible(restarted, CheckBox.class).get(0));
+		press(restarted, SettingsDialog.class, com.me.Roll.View.RenderObjects.NEXT_LEVEL_OKAY_REGION);
+		beginDelve(restarted, 0, 0);
+		assertFalse("help messages off hide the dungeon's help line", restarted.dungeon.labelHelpInfomation.isVisible());
 	}
 
 	@Test
