@@ -59,6 +59,8 @@ public class DungeonTest {
 		assertEquals(goblins, Dungeon.vMonsters.get(0).getCurrStatus());
 		assertEquals(goblins, Dungeon.vMonsters.get(1).getCurrStatus());
 		assertEquals(Status.ALIVE, Dungeon.vMonsters.get(2).getCurrStatus());
+		assertEquals(won ? 2 : 0, Roll.gameStats.getGoblinsKilled());
+		assertEquals(0, Roll.gameStats.getOozesKilled());
 
 		PartyDice mage = Dungeon.vParty.get(1);
 		drag(roll, roll.dungeon.btnParty2, roll.dungeon.btnMonster3);

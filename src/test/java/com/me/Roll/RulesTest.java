@@ -89,6 +89,26 @@ public class RulesTest {
 	}
 
 	@Test
+	public void levelsHoldTheirMustHavesTheirCountAndAtMostThreeBossDice() {
+		Roll roll = dungeon(0, 0);
+		assertEquals(3, Dungeon.vMonsters.size());
+		assertEquals(GOBLIN, Dungeon.vMonsters.get(0).getCurrRole());
+		assertTrue("level 1's first goblin is elite", Dungeon.vMonsters.get(0).bIsElite());
+		assertEquals(GOBLIN, Dungeon.vMonsters.get(1).getCurrRole());
+		assertEquals(CHEST, Dungeon.vMonsters.get(2).getCurrRole());
+		for (int level = 2; level <= 10; level++) {
+			board(roll, MONSTER_PHASE_KILL, DungeonTest.PARTY);
+			Roll.currentLevel = level - 1;
+			roll.dungeon.transitionToNextLevel();
+			assertEquals(level, Roll.currentLevel);
+			assertTrue(Dungeon.vDragons.size() <= 3);
+			// A rolled boss die takes a monster's place; level 10's three must-have boss dice come on top.
+			assertEquals("level " + level, Math.max(3, level) + (level == 10 ? 3 : 0), Dungeon.vMonsters.size() + Dungeon.vDragons.size());
+		}
+		assertEquals(3, Dungeon.vDragons.size());
+	}
+
+	@Test
 	public void scoringCountsTreasureLevelsAndPotionLadders() {
 		Roll roll = startGame();
 		roll.tavern.addStoredTreasure(Treasure.generateSpecificTreasure(TreasureType.DRAGONSCALE));

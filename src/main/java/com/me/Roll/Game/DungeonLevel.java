@@ -3,16 +3,13 @@ package com.me.Roll.Game;
 import java.util.Vector;
 
 /**
- * One level of a dungeon: its name, which delve it belongs to, its number in that delve and the
- * monsters it always holds.
+ * One level of a dungeon: its name, which delve it belongs to and the monsters it always holds.
+ * The level number, map and count its callers pass are not read by the game.
  */
 public class DungeonLevel {
 
 	private String name;
 	private int delveID;
-	private int level;
-	private Object levelMap;
-	private int n;
 	private Vector<MonsterDice> vMustHaveMonsters;
 
 	public DungeonLevel(String name, int delveID, int level, Object levelMap, int n) {
@@ -22,9 +19,6 @@ public class DungeonLevel {
 	public DungeonLevel(String name, int delveID, int level, Object levelMap, int n, Vector<MonsterDice> vMustHaveMonsters) {
 		this.name = name;
 		this.delveID = delveID;
-		this.level = level;
-		this.levelMap = levelMap;
-		this.n = n;
 		this.vMustHaveMonsters = vMustHaveMonsters;
 	}
 
