@@ -79,11 +79,13 @@ public class DungeonTest {
 		assertEquals(1, Dungeon.vTreasure.size());
 		assertEquals(Status.DEAD, Dungeon.vMonsters.get(0).getCurrStatus());
 		assertEquals(Status.INANIMATE, Dungeon.vMonsters.get(1).getCurrStatus());
+		assertEquals("one companion spent", 1, Roll.gameStats.getCompanionsUsed());
 		board(roll, GameState.LOOT_PHASE_CHEST, PARTY, CHEST, CHEST);
 		Dungeon.vTreasure.clear();
 		tap(roll, roll.dungeon.btnParty4);
 		assertEquals(2, Dungeon.vTreasure.size());
 		assertEquals(Status.USED, Dungeon.vParty.get(3).getStatus());
+		assertEquals(2, Roll.gameStats.getCompanionsUsed());
 	}
 
 	@Test

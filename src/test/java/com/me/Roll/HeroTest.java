@@ -137,6 +137,11 @@ public class HeroTest {
 
 	@Test
 	public void mercenary() {
+		for (boolean expert : new boolean[] { false, true }) {
+			Roll roll = hero(6, expert);
+			tap(roll, roll.dungeon.btnParty2);
+			assertEquals("only an expert's fighter kills one more", expert, visibleText(roll).contains("Plus one additional monster."));
+		}
 		Roll roll = hero(6, false);
 		tap(roll, roll.dungeon.btnHeroAction2);
 		chooseMonsters(roll, 2, 3);
@@ -152,6 +157,14 @@ public class HeroTest {
 		press(roll, ScrollActionDialog.class, RenderObjects.NEXT_LEVEL_OKAY_REGION);
 		assertFalse(Dungeon.vMonsters.contains(goblin));
 		assertEquals("no scroll die is spent", Status.ALIVE, Dungeon.vParty.get(0).getStatus());
+	}
+
+	@Test
+	public void minstrelsMagesOpenEveryChest() {
+		Roll roll = hero(7, false);
+		board(roll, GameState.LOOT_PHASE_CHEST, PARTY, CHEST, CHEST);
+		tap(roll, roll.dungeon.btnParty3);
+		assertEquals(2, count(CHEST, Status.DEAD));
 	}
 
 	@Test

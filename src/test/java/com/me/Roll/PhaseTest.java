@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import com.me.Roll.Game.Dungeon;
 import com.me.Roll.Game.MemberEnums.GameState;
+import com.me.Roll.Game.MemberEnums.Status;
 import com.me.Roll.Game.PartyDice;
 import com.me.Roll.Game.Treasure.Treasure;
 import com.me.Roll.View.GenericInfoDialog;
@@ -65,14 +66,36 @@ public class PhaseTest {
 	public void levelTenDoneAutolootsAndFinishes() {
 		Roll roll = dungeon(0, 0);
 		Roll.currentLevel = 10;
-		board(roll, GameState.LOOT_PHASE_CHEST, DungeonTest.PARTY, CHEST);
+		board(roll, GameState.LOOT_PHASE_CHEST, DungeonTest.PARTY, CHEST, CHEST);
+		Dungeon.vMonsters.get(0).updateStatus(Status.DEAD);
 		tap(roll, roll.dungeon.btnNextPhase);
 		assertTrue(visibleText(roll).contains("The AutoLooter(tm) has recovered some treasures for you."));
-		assertEquals(4, Dungeon.vTreasure.size());
+		assertEquals("three, and one for the chest not yet opened", 4, Dungeon.vTreasure.size());
+		assertEquals(1, Roll.gameStats.getChestsOpened());
 		press(roll, GenericInfoDialog.class, RenderObjects.NEXT_LEVEL_OKAY_REGION);
 		assertTrue(visibleText(roll).contains("You've beaten all the monsters in this dungeon"));
 		press(roll, GenericInfoDialog.class, RenderObjects.NEXT_LEVEL_OKAY_REGION);
 		assertEquals(GameState.REGROUP_PHASE_RETIRE, Roll.currentGameState);
 		assertEquals(4, roll.tavern.getBackPackTreasureVector().size());
+	}
+
+	@Test
+	public void levelTenEndsFromTheScrollPhaseWhenNothingIsLeft() {
+		Roll roll = dungeon(0, 0);
+		Roll.currentLevel = 10;
+		board(roll, GameState.MONSTER_PHASE_SCROLL, DungeonTest.PARTY);
+		tap(roll, roll.dungeon.btnNextPhase);
+		assertTrue(visibleText(roll).contains("You've beaten all the monsters in this dungeon"));
+		assertEquals(3, Dungeon.vTreasure.size());
+	}
+
+	@Test
+	public void openingTheLastChestEndsTheLevelOnce() {
+		Roll roll = dungeon(0, 0);
+		Roll.currentLevel = 10;
+		board(roll, GameState.LOOT_PHASE_CHEST, DungeonTest.PARTY, CHEST);
+		tap(roll, roll.dungeon.btnParty1);
+		assertEquals("the chest, then three from the end of the dungeon", 4, Dungeon.vTreasure.size());
+		assertEquals(1, visible(roll, GenericInfoDialog.class).size());
 	}
 }

@@ -344,8 +344,8 @@ public class Dungeon {
 	public void doNextPhaseAction() {
 		GameState previousState = currentGameState;
 		final GameState newState = stateObject.getNextState(currentGameState);
-		// Every monster is beaten: grant three rolled treasures, then one more for each chest-role
-		// die in vMonsters. Example: two chests give five treasures.
+		// Every monster is beaten: grant three rolled treasures, then one more for each chest not
+		// yet opened. Example: two unopened chests give five treasures.
 		if (newState == GameState.REGROUP_PHASE_NO_MORE_DUNGEON)
 		{
 			// User has killed everything, and autolooted chests.
@@ -356,7 +356,7 @@ public class Dungeon {
 			int treasuresOpened = 0;
 			for(MonsterDice element : vMonsters)
 			{
-				if (element.currRole == MonsterMember.CHEST)
+				if (element.currRole == MonsterMember.CHEST && element.getCurrStatus() != Status.DEAD)
 				{
 					element.updateStatus(Status.DEAD);
 					giveTreasure(-1);
@@ -795,8 +795,9 @@ public class Dungeon {
 			
 			//check for forced party move:
 			labelHelpInfomation.setText(helpMessageGenerator.getAppropriateMessageState(this, currentGameState));
-			// After each tap the help text is refreshed, and the phase may advance on its own.
-			if(stateObject.safetoMoveToNextState(this, currentGameState))
+			// After each tap the help text is refreshed, and the phase may advance on its own. In the
+			// chest phase doChestAction has already refreshed the views and advanced.
+			if(currentGameState != GameState.LOOT_PHASE_CHEST && stateObject.safetoMoveToNextState(this, currentGameState))
 				doChickenCheckBeforeLevelMove();
 		}
 	};
@@ -1814,9 +1815,11 @@ public class Dungeon {
 	public void doChestAction(PartyDice pd1, Vector<MonsterDice> vChestMonsters) {
 		// Do a Dice roll based on the players dice
 		MonsterMember m = pd1.getPreferredEnemy();
-		// A companion preferring chests or ALL opens every unopened chest. Any other opens only
-		// the first chest listed.
-		if (m==MonsterMember.CHEST || m==MonsterMember.ALL)
+		// A companion preferring chests or ALL, or of the hero's preferred classes when the hero
+		// prefers chests, opens every unopened chest. Any other opens only the first chest listed.
+		if (m==MonsterMember.CHEST || m==MonsterMember.ALL
+				|| parentScreen.getHeroObject().isPartyRollInPreferredClassList(pd1.getCurrRole())
+				&& parentScreen.getHeroObject().isMonsterRollInPreferredEnemyList(MonsterMember.CHEST))
 			{
 			// Open all chests
 			int numChestsOpened = 0;
@@ -1828,7 +1831,6 @@ public class Dungeon {
 					element.updateStatus(Status.DEAD);
 					giveTreasure(-1);
 					Roll.gameStats.addChestsOpened();
-					Roll.gameStats.addCompanionsUsed();			
 				}
 			}
 			// Opening three or more chests at once earns the same free companion as a triple kill.
@@ -1841,7 +1843,6 @@ public class Dungeon {
 			vChestMonsters.get(0).updateStatus(Status.DEAD);
 			giveTreasure(-1);
 			Roll.gameStats.addChestsOpened();
-			Roll.gameStats.addCompanionsUsed();			
 		}
 		if (selectedCompanion != null)
 			selectedCompanion.updateStatus(Status.USED);

@@ -40,8 +40,12 @@ public class State {
 					if (parentScreen.vHelper.isThereAnyPotions() == false) {
 						if(parentScreen.vHelper.isThereADragonToKill())
 							destState = GameState.DRAGON_PHASE_FIGHT;
-						else
+						else {
 							destState = GameState.REGROUP_PHASE_NEXT_LEVEL;
+							if (Roll.currentLevel == 10) {
+								destState = GameState.REGROUP_PHASE_NO_MORE_DUNGEON;
+							}
+						}
 					} else {
 						destState = GameState.LOOT_PHASE_POTION;
 					}					

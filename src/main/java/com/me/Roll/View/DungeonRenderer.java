@@ -480,9 +480,9 @@ public class DungeonRenderer extends Renderer {
         lblCollateralMonster.setText("");
         // Hidden by default on every call. Only the two hero and level cases below show it again.
         lblCollateralMonster.setVisible(false);
-        // Mercenary Hero: gets +1 kill for fighters of novice levels
+        // Mercenary Hero: gets +1 kill for fighters of expert levels
         if (parentScreen.getHeroObject().getID() == Hero.MERCENARY_KEY && companion.getCurrRole() == MemberEnums.PartyMember.FIGHTER
-            && parentScreen.getHeroObject().getSourceLevel() == Hero.NOVICE) {
+            && parentScreen.getHeroObject().getSourceLevel() == Hero.EXPERT) {
           lblCollateralMonster.setText("Plus one additional monster.");
           lblCollateralMonster.setVisible(true);
         }
