@@ -47,7 +47,7 @@ public class RulesTest {
 	}
 
 	@Test
-	public void bonusesCountOnlyAgainstTheirMonsterAndTheGroupIsShown() {
+	public void bonusesCountOnlyAgainstTheirMonsterAndTheGroupCounts() {
 		startGame();
 		CombatEval hard = Roll.eval_FateIsUnfair;
 		assertEquals(0, fight(hard, FIGHTER, OOZE, false, 50, 50, 1, TreasureType.SHRUNKEN_HEAD).getTreasureModifier());
@@ -57,7 +57,11 @@ public class RulesTest {
 		assertEquals(10, fight(hard, CLERIC, SKELETON, false, 50, 50, 1).getPartyModifier());
 		assertEquals(15, fight(hard, ROGUE, GOBLIN, false, 50, 50, 3).getGroupModifier());
 		assertEquals(30, fight(hard, ROGUE, GOBLIN, false, 50, 50, 4).getGroupModifier());
-		assertTrue("the group is shown, not counted", fight(hard, ROGUE, GOBLIN, false, 50, 50, 4).didPartyWin());
+		// The group bonus counts in the monster's total at every difficulty.
+		assertFalse(fight(hard, ROGUE, GOBLIN, false, 50, 21, 4).didPartyWin());
+		assertFalse(fight(Roll.eval_HintOfChallenge, ROGUE, GOBLIN, false, 50, 64, 2).didPartyWin());
+		assertFalse(fight(Roll.eval_GoEasyOnMe, ROGUE, GOBLIN, false, 1, 67, 2).didPartyWin());
+		assertTrue(fight(Roll.eval_GoEasyOnMe, ROGUE, GOBLIN, false, 1, 66, 2).didPartyWin());
 	}
 
 	@Test
@@ -81,11 +85,12 @@ public class RulesTest {
 		for (PartyDice p : Dungeon.vParty)
 			p.setToUsed();
 		assertEquals(REGROUP_PHASE_PARTY_FLEE, state.getNextState(MONSTER_PHASE_KILL));
+		assertEquals(REGROUP_PHASE_PARTY_FLEE, state.getNextState(MONSTER_PHASE_SCROLL));
 		Dungeon.vMonsters.clear();
 		assertEquals(REGROUP_PHASE_RETIRE, state.getNextState(MONSTER_PHASE_KILL));
 		for (int i = 0; i < 3; i++)
 			Dungeon.vDragons.add(new MonsterDice(i, 1, DRAGON));
-		assertEquals(DRAGON_PHASE_FIGHT, state.getNextState(MONSTER_PHASE_KILL));
+		assertEquals("no party faces the boss", REGROUP_PHASE_PARTY_FLEE, state.getNextState(MONSTER_PHASE_KILL));
 	}
 
 	@Test

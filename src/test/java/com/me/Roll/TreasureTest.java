@@ -11,9 +11,11 @@ import com.me.Roll.Game.MemberEnums.Status;
 import com.me.Roll.Game.Treasure.Treasure;
 import com.me.Roll.Game.Treasure.Treasure.TreasureType;
 import com.me.Roll.View.ChickenActionDialog;
+import com.me.Roll.View.CombatScoreDialog;
 import com.me.Roll.View.GenericInfoDialog;
 import com.me.Roll.View.OkayCancelDialog;
 import com.me.Roll.View.PotionActionDialog;
+import com.me.Roll.View.RenderObjects;
 import com.me.Roll.View.TreasureInfoDialog;
 
 import org.junit.Test;
@@ -62,6 +64,20 @@ public class TreasureTest {
 		assertNotNull(last(roll, GenericInfoDialog.class));
 		assertTrue(visibleText(roll).contains("There are no players to revive. Treasure not used."));
 		assertTrue(Dungeon.vTreasure.contains(amulet));
+	}
+
+	@Test
+	public void oneAmuletWaitsAfterTheLastFight() {
+		Roll roll = dungeon(0, 0);
+		give(TreasureType.AMULET);
+		board(roll, GameState.MONSTER_PHASE_KILL, DungeonTest.PARTY, GOBLIN);
+		for (int i = 1; i < 7; i++)
+			Dungeon.vParty.get(i).setToUsed();
+		tap(roll, roll.dungeon.btnParty1);
+		tap(roll, roll.dungeon.btnMonster1);
+		press(roll, CombatScoreDialog.class, RenderObjects.NEXT_LEVEL_OKAY_REGION);
+		assertEquals("won or lost, the amulet can still be used", GameState.MONSTER_PHASE_KILL, Roll.currentGameState);
+		assertTrue(visible(roll, GenericInfoDialog.class).isEmpty());
 	}
 
 	@Test

@@ -1279,7 +1279,7 @@ public class Dungeon {
 				// Reroll dragons once enough of them exist
 				if (vDragons.size() >= 3 && md.getCurrRole() == MonsterMember.DRAGON){
 					do {
-						md = new MonsterDice(i, level);
+						md = new MonsterDice(Treasure.getNextId(), level);
 					} while (md.getCurrRole() == MonsterMember.DRAGON);
 				}
 	
@@ -1707,7 +1707,7 @@ public class Dungeon {
 				if (objSelected instanceof MonsterDice) {
 					System.out.println("Object(Monster):" + objSelected);
 					vMonsters.remove(objSelected);
-					MonsterDice md = new MonsterDice(((MonsterDice) objSelected).getLevel(),currentLevel);
+					MonsterDice md = new MonsterDice(Treasure.getNextId(),currentLevel);
 					// A reroll can give a dragon, which goes to vDragons and leaves the monster
 					// button unchanged.
 					if (md.getCurrRole() == MonsterMember.DRAGON){

@@ -19,23 +19,23 @@ public class State {
 		// Returned for any current state not handled below.
 		GameState destState = GameState.MENU;
 
-		// Checked before the current state. With no party and no monsters, only a dragon still to
-		// kill prevents retiring.
+		// Checked before the current state. With no party and no monsters, a dragon still to kill
+		// makes the party flee; otherwise it retires.
 		if (parentScreen.vHelper.isThereAnyPartyMembersLeft() == false && parentScreen.vHelper.isThereAnyMonsters() == false) {
 			
 			if(parentScreen.vHelper.isThereADragonToKill())
-				destState = GameState.DRAGON_PHASE_FIGHT;
+				destState = GameState.REGROUP_PHASE_PARTY_FLEE;
 			else
 				destState = GameState.REGROUP_PHASE_RETIRE;
 			
 		} else if (currentGameState == GameState.MONSTER_PHASE_SCROLL) {
 
 			if (!parentScreen.vHelper.isThereAnyPartyMembersLeft()) {
-				GameState state = GameState.REGROUP_PHASE_PARTY_FLEE;
+				destState = GameState.REGROUP_PHASE_PARTY_FLEE;
 			} 
 			// Order matters: monsters first, then chests, then potions, then the dragon, and only
 			// then the next level.
-			if (!parentScreen.vHelper.isThereAnyMonsters()) {
+			else if (!parentScreen.vHelper.isThereAnyMonsters()) {
 				if (parentScreen.vHelper.isThereAnyChests() == false) {
 					if (parentScreen.vHelper.isThereAnyPotions() == false) {
 						if(parentScreen.vHelper.isThereADragonToKill())

@@ -114,8 +114,8 @@ public class VectorHelper {
 	    int amuletCount = countTreasureType (Dungeon.vTreasure, Treasure.TreasureType.AMULET);
 	    int chickenCount = countTreasureType (Dungeon.vTreasure, Treasure.TreasureType.HOLY_CHICKEN);
 	    
-	    // Needs at least two of these items combined; a single town portal alone yields false.
-	    if (townPortalCount + amuletCount + chickenCount > 1)
+	    // One town portal, amulet or holy chicken is enough.
+	    if (townPortalCount + amuletCount + chickenCount > 0)
 	    	bFlag = true;
 	    
 	    return bFlag;

@@ -169,7 +169,7 @@ public class FateIsUnfair extends CombatEval
 
         // A tie goes to the party. A champion rolling 40 (+10) with one dragon weapon (+7) reaches
         // 57, matching an elite roll of 12 (+45), and wins.
-        if( party + partyModifier + treasureModifier >= monster + monsterModifier )
+        if( party + partyModifier + treasureModifier >= monster + monsterModifier + groupModifier )
         {
             return new CombatResult( baseParty, partyModifier, treasureModifier, baseMonster, monsterModifier, groupModifier,
                     true );

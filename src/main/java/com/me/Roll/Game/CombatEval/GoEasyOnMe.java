@@ -171,7 +171,7 @@ public class GoEasyOnMe extends CombatEval
 
         // A tie goes to the party. A roll of 5 becomes 80 with the flat bonus, which beats an
         // elite roll of 40 plus 35, or 75.
-        if( party + partyModifier + treasureModifier >= monster + monsterModifier )
+        if( party + partyModifier + treasureModifier >= monster + monsterModifier + groupModifier )
         {
             return new CombatResult( baseParty, partyModifier, treasureModifier, baseMonster, monsterModifier, groupModifier,
                     true );

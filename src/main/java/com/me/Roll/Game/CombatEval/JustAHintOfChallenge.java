@@ -172,7 +172,7 @@ public class JustAHintOfChallenge extends CombatEval
         // A tie goes to the party. A fighter rolling 30 against a goblin gets 25 flat, 25 for the
         // role and 15 for one shrunken head, for 95. That matches an elite goblin roll of 60 plus
         // 35, so the fighter wins.
-        if( party + partyModifier + treasureModifier >= monster + monsterModifier )
+        if( party + partyModifier + treasureModifier >= monster + monsterModifier + groupModifier )
         {
             return new CombatResult( baseParty, partyModifier, treasureModifier, baseMonster, monsterModifier, groupModifier,
                     true );

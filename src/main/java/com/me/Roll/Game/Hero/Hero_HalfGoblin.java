@@ -154,6 +154,8 @@ public class Hero_HalfGoblin extends Hero{
 			dungeonScreen.updateModelsAndViews(Roll.currentLevel);
 		} else {
 			result = false;						
+			// The goblin is gone even so: show the monsters as they are.
+			dungeonScreen.updateModelsAndViews(Roll.currentLevel);
 			Dialog infoDialog = new GenericInfoDialog("Maxed Out!", "A rogue has been turned away because only two mercenaries can be in your group at once.!", Roll.getSkin()) {
 	            @Override
 	            protected void result(final Object object) {  }

@@ -99,8 +99,8 @@ public class Hero_Mercenary extends Hero {
 			//Monsters can only be defeated this way during combat.
 			if (parentScreen.parentScreen.currentGameState == MemberEnums.GameState.MONSTER_PHASE_KILL)
 			{
-				// Offers the current monster list with at most 2 picks. The used flag is set as
-				// soon as the dialog is added, before the player confirms anything.
+				// Offers the current monster list with at most 2 picks. The used flag is set only
+				// once the player confirms, so cancelling keeps the skill.
 				MultiMonsterSelectDialog dlgList = new MultiMonsterSelectDialog(parentScreen, "Select a monster to battle?", Roll.getSkin(), "Use Skill...", Dungeon.vMonsters, 2)
 				{
 					protected void resultOkay()
@@ -124,6 +124,8 @@ public class Hero_Mercenary extends Hero {
 								}
 							}
 						}
+						//flag the action as used up.
+						Hero_Mercenary.this.setbNovice_ultimateUsed(true);
 						// Both refreshes run once, after every pick is marked, rather than once
 						// per monster.
 						parentScreen.updateModelsAndViews(Roll.currentLevel);
@@ -133,9 +135,6 @@ public class Hero_Mercenary extends Hero {
 		        dlgList.setPosition(150f, 150f);
 		        parentScreen.getUI().addActor(dlgList);
 		        dlgList.setModal(true);
-			
-			    //flag the action as used up.
-				this.setbNovice_ultimateUsed(true);
 			} else
 			{
 				//You can only remove monsters during combat.  Otherwise Inform the user...

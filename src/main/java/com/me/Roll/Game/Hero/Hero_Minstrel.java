@@ -140,7 +140,7 @@ public class Hero_Minstrel extends Hero{
 			parentScreen.updateModelsAndViews(Roll.currentLevel);
 			
 			//flag the action as used up.
-			parentScreen.parentScreen.getHeroObject().setbNovice_ultimateUsed(true);
+			parentScreen.parentScreen.getHeroObject().setbExpert_ultimateUsed(true);
 			
 			Dialog infoDialog = new GenericInfoDialog("Battle Cry!","All boss tokens have been removed. You are somewhat safer.", Roll.getSkin())
 			{

@@ -129,6 +129,8 @@ public class Hero_Occultist extends Hero {
 			added = true;
 		} else
 		{
+			// The skeleton is gone even so: show the monsters as they are.
+			parentScreen.updateModelsAndViews(Roll.currentLevel);
 			//Inform the user that no more spare members can be controlled.
 			Dialog infoDialog = new GenericInfoDialog("Maxed Out!","A mercenary has been turned away because you can only control up to two at once.", Roll.getSkin())
 	    	{

@@ -254,6 +254,8 @@ public class Hero_Paladin extends Hero{
 								}
 							}
 			        	}
+						// Marked used only once confirmed, so cancelling keeps the novice ultimate.
+						Hero_Paladin.this.setbNovice_ultimateUsed(true);
 						parentScreen.updateModelsAndViews(Roll.currentLevel);
 						parentScreen.setupPartyButtonElements();
 		        	}
@@ -261,9 +263,6 @@ public class Hero_Paladin extends Hero{
 				dlgList.setPosition(150, 150);
 		        parentScreen.getUI().addActor(dlgList);
 		        dlgList.setModal(true);
-		        // Marked used as soon as the dialog opens, so cancelling it still spends the
-		        // novice ultimate.
-		        setbNovice_ultimateUsed(true);
 		        
 			}
 			else

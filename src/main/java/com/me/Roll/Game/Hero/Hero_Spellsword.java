@@ -162,6 +162,8 @@ public class Hero_Spellsword extends Hero{
 								}
 							}
 			        	}
+						// Marked used only once confirmed, so cancelling keeps the novice ultimate.
+						Hero_Spellsword.this.setbNovice_ultimateUsed(true);
 						parentScreen.updateModelsAndViews(Roll.currentLevel);
 						parentScreen.setupPartyButtonElements();
 		        	}
@@ -169,9 +171,6 @@ public class Hero_Spellsword extends Hero{
 				dlgList.setPosition(150, 150);
 		        parentScreen.getUI().addActor(dlgList);
 		        dlgList.setModal(true);
-		        // Marked used when the dialog opens, so cancelling it still spends the novice
-		        // ultimate.
-		        setbNovice_ultimateUsed(true);
 			}
 			else
 			{
