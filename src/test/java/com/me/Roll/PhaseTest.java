@@ -95,6 +95,9 @@ public class PhaseTest {
 		Roll.currentLevel = 10;
 		board(roll, GameState.LOOT_PHASE_CHEST, DungeonTest.PARTY, CHEST);
 		tap(roll, roll.dungeon.btnParty1);
+		// A usable treasure from the chest (portal, amulet, chicken) waits for Next Phase.
+		if (visible(roll, GenericInfoDialog.class).isEmpty())
+			tap(roll, roll.dungeon.btnNextPhase);
 		assertEquals("the chest, then three from the end of the dungeon", 4, Dungeon.vTreasure.size());
 		assertEquals(1, visible(roll, GenericInfoDialog.class).size());
 	}
