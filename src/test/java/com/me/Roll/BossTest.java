@@ -99,6 +99,21 @@ public class BossTest {
 	}
 
 	@Test
+	public void givingUpWithTooFewCompanionsClosesTheBoss() {
+		Class<?>[] bosses = { OgreActionDialog.class, SkeletonLordActionDialog.class, DragonActionDialog.class };
+		for (int delve = 1; delve <= 3; delve++) {
+			@SuppressWarnings("unchecked")
+			Class<? extends com.badlogic.gdx.scenes.scene2d.Group> boss = (Class<? extends com.badlogic.gdx.scenes.scene2d.Group>) bosses[delve - 1];
+			Roll roll = bossAppears(delve, DungeonTest.PARTY);
+			tap(roll, visible(roll, JPartyButtonToggle.class).get(2));
+			press(roll, boss, RenderObjects.BOSS_BATTLE_REGION);
+			press(roll, OkayCancelDialog.class, 1);
+			assertNull(boss.getSimpleName(), last(roll, boss));
+			assertTrue(visibleText(roll).contains("Unable to win the combat you flee from the dungeon"));
+		}
+	}
+
+	@Test
 	public void theRingSkipsTheBossAndAtLevelTenEndsTheDungeon() {
 		Roll roll = dungeon(0, 0);
 		Roll.currentLevel = 10;

@@ -751,7 +751,7 @@ public class DragonActionDialog extends Dialog
 		                    	// Inform the parent screen that this selection was not made.
 		                        GenericMessage errMsg = new GenericMessage("The Dragon laughs at your pitiful group. You are forced flee back to surface without your treasure!", MessageType.ERROR);
 		                        output = errMsg; 
-		                        
+		                        DragonActionDialog.this.setVisible(false);
 		                        parentScreen.continueDragonAction(output, selectedValues);
                             } 
                             
@@ -774,7 +774,7 @@ public class DragonActionDialog extends Dialog
 		                    	// Inform the parent screen that this selection was not made.
 		                        GenericMessage errMsg = new GenericMessage("The Dragon laughs at your pitiful group. You are forced flee back to surface without your treasure!", MessageType.ERROR);
 		                        output = errMsg; 
-		                        
+		                        DragonActionDialog.this.setVisible(false);
 		                        parentScreen.continueDragonAction(output, selectedValues);
                             } 
                             

@@ -330,7 +330,7 @@ public class NewGameRenderer extends Renderer {
 		// -------------------------------------------------------------------------------------------
 		btnOptions.addListener( new ActorGestureListener() {
 			public void tap(InputEvent event, float x, float y, int count, int button) {
-				if (!btnCredits.isDisabled()) {
+				if (!btnOptions.isDisabled()) {
 					btnOptions.setChecked(false);
 					Roll.getSoundService().play(SoundManager.RollSound.CLICK);
 			        showSettingsDialog();					

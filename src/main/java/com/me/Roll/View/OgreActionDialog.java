@@ -665,6 +665,7 @@ public class OgreActionDialog extends Dialog
 	    						GenericMessage errMsg = new GenericMessage("The Ogre inflicts too much damage, you are forced flee back to surface without your treasure!",
 	    								GenericMessage.MessageType.ERROR);
 	    	        			output = errMsg;
+	    	        			OgreActionDialog.this.setVisible(false);
 	    						parentScreen.continueDragonAction(output, selectedValues);	
 	    					}
 	    				};

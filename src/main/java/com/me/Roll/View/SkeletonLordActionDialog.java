@@ -647,6 +647,7 @@ public class SkeletonLordActionDialog extends Dialog {
                                         GenericMessage.MessageType.ERROR);
 
                                 output = errMsg;
+                                SkeletonLordActionDialog.this.setVisible(false);
 
                                 // Passes whatever selectedValues held after the last failed
                                 // evaluation.
