@@ -61,10 +61,6 @@ public class MonsterDice extends Dice {
 		this.bElite = bElite;
 	}
 
-	public int getLevel() {
-		return level;
-	}
-
 	@Override
 	public String toString() {
 		String strElite = bElite ? "Elite " : "";
