@@ -2378,7 +2378,7 @@ public class Dungeon {
 	 */
 	public void continueDragonAction(Object retVal, Vector<Object> selList) {
 		if (retVal instanceof GenericMessage == false) {
-			Vector<Object> vSelections = (Vector<Object>) selList;
+			Vector<Object> vSelections = selList;
 
 			for (int i = 0; i < vSelections.size(); i++) {
 				Object obj = vSelections.get(i);

@@ -184,7 +184,7 @@ public class Tavern {
 			
 			for (int i =0; i < parentScreen.getRankingoVector(Roll.combatEvaluator).size(); i++)
 			{
-				 totalScores += ((RankingScore) parentScreen.getRankingoVector(Roll.combatEvaluator).get(i)).getExperienceScore();
+				 totalScores += parentScreen.getRankingoVector(Roll.combatEvaluator).get(i).getExperienceScore();
 			}
 			if (numRanks == 0 || totalScores ==0)
 			{

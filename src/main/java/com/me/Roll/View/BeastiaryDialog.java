@@ -115,7 +115,7 @@ public class BeastiaryDialog extends Dialog {
 		// custom button styles use the default button style, but with
 		// different images
 		ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(
-				(Button.ButtonStyle) Roll.getSkin()
+				Roll.getSkin()
 						.get(Button.ButtonStyle.class));
 		styleNext.up = new TextureRegionDrawable(
 				RenderObjects.NEXT_LEVEL_OKAY_REGION);

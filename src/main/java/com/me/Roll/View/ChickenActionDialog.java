@@ -254,7 +254,7 @@ public class ChickenActionDialog extends Dialog {
 		// custom button styles use the default button style, but with
 		// different images
 		ImageButton.ImageButtonStyle styleCancel = new ImageButton.ImageButtonStyle(
-				(Button.ButtonStyle) Roll.getSkin()
+				Roll.getSkin()
 						.get(Button.ButtonStyle.class));
 		styleCancel.up = new TextureRegionDrawable(
 				RenderObjects.NEXT_LEVEL_CANCEL_REGION);

@@ -697,7 +697,7 @@ public class DragonActionDialog extends Dialog
         }
 
         // create a custom button style for the battle button
-        ImageButtonStyle styleOkay = new ImageButtonStyle( (ButtonStyle)skin.get( ButtonStyle.class ) );
+        ImageButtonStyle styleOkay = new ImageButtonStyle( skin.get( ButtonStyle.class ) );
         styleOkay.up = new TextureRegionDrawable( RenderObjects.BOSS_BATTLE_REGION );
         styleOkay.down =  new TextureRegionDrawable( RenderObjects.BOSS_BATTLE_DOWN_REGION );
         styleOkay.checked =  new TextureRegionDrawable( RenderObjects.BOSS_BATTLE_DOWN_REGION );
@@ -791,7 +791,7 @@ public class DragonActionDialog extends Dialog
         // create a custom button style for the ring of invisibility button
         if( showInvisibilityRingButton() )
         {
-	        ImageButtonStyle styleInvis = new ImageButtonStyle( (ButtonStyle)skin.get( ButtonStyle.class ) );
+	        ImageButtonStyle styleInvis = new ImageButtonStyle( skin.get( ButtonStyle.class ) );
 	        styleInvis.up = new TextureRegionDrawable( RenderObjects.BOSS_USE_RING_REGION );
 	        styleInvis.down =  new TextureRegionDrawable( RenderObjects.BOSS_USE_RING_DOWN_REGION );
 	        styleInvis.checked =  new TextureRegionDrawable( RenderObjects.BOSS_BATTLE_DOWN_REGION );
@@ -822,7 +822,7 @@ public class DragonActionDialog extends Dialog
         }
         
         // create a custom button style for the flee button
-        ImageButtonStyle styleFlee = new ImageButtonStyle( (ButtonStyle)skin.get( ButtonStyle.class ) );
+        ImageButtonStyle styleFlee = new ImageButtonStyle( skin.get( ButtonStyle.class ) );
         styleFlee.up =  new TextureRegionDrawable( RenderObjects.BOSS_FLEE_REGION );
         styleFlee.down = new TextureRegionDrawable( RenderObjects.BOSS_FLEE_DOWN_REGION );
         styleFlee.checked = new TextureRegionDrawable( RenderObjects.BOSS_FLEE_DOWN_REGION );

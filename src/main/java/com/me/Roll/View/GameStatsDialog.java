@@ -60,7 +60,7 @@ public class GameStatsDialog extends Dialog {
         // added, leaving an empty dialog with no button to close it.
         if (createMessages(gameStat, skin)) {
             ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(
-                            (Button.ButtonStyle) skin.get(Button.ButtonStyle.class));
+                            skin.get(Button.ButtonStyle.class));
             styleNext.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DUNGEON_NEXT_PHASE_BUTTON));
             styleNext.down = new TextureRegionDrawable(
                             new TextureRegion(RenderObjects.DUNGEON_NEXT_PHASE_BUTTON_DOWN));

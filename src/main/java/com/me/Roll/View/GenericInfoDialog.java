@@ -88,7 +88,7 @@ public class GenericInfoDialog extends Dialog {
         levelInfoScroller = new ScrollPane(lblDungeonInfo, skin.get("rollscroll", ScrollPane.ScrollPaneStyle.class));
 
         ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(
-                        (Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+                        Roll.getSkin().get(Button.ButtonStyle.class));
         styleNext.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_OKAY_REGION);
         styleNext.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_OKAY_DOWN_REGION);
         btnNextLevel = new ImageButton(styleNext);

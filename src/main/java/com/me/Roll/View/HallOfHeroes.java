@@ -136,7 +136,7 @@ public class HallOfHeroes extends Dialog {
         rankScroller = new ScrollPane(rankingsList, skin.get("rollscroll", ScrollPane.ScrollPaneStyle.class));
 
         ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(
-                        (Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+                        Roll.getSkin().get(Button.ButtonStyle.class));
         style.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_EASY_REGION));
         style.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_EASY_DOWN_REGION));
         style.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_EASY_DOWN_REGION));
@@ -177,7 +177,7 @@ public class HallOfHeroes extends Dialog {
         });
         
         ImageButton.ImageButtonStyle styleMedium = new ImageButton.ImageButtonStyle(
-                        (Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+                        Roll.getSkin().get(Button.ButtonStyle.class));
         styleMedium.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_MEDIUM_REGION));
         styleMedium.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_MEDIUM_DOWN_REGION));
         styleMedium.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_MEDIUM_DOWN_REGION));
@@ -210,7 +210,7 @@ public class HallOfHeroes extends Dialog {
         
         
         ImageButton.ImageButtonStyle styleHard = new ImageButton.ImageButtonStyle(
-                        (Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+                        Roll.getSkin().get(Button.ButtonStyle.class));
         styleHard.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_HARD_REGION));
         styleHard.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_HARD_DOWN_REGION));
         styleHard.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_HARD_DOWN_REGION));
@@ -252,7 +252,7 @@ public class HallOfHeroes extends Dialog {
    
 
         ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(
-                        (Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+                        Roll.getSkin().get(Button.ButtonStyle.class));
         styleNext.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_OKAY_REGION);
         styleNext.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_OKAY_DOWN_REGION);
         

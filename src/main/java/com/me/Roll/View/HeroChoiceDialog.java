@@ -184,7 +184,7 @@ public class HeroChoiceDialog extends Dialog{
 
     // Starts from the skin's default button style and overrides the images. The checked and
     // disabled states reuse the pressed image.
-    ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle((Button.ButtonStyle)Roll.getSkin().get(Button.ButtonStyle.class));
+    ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
     style.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_EASY_REGION));
     style.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_EASY_DOWN_REGION));
     style.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_EASY_DOWN_REGION));
@@ -208,7 +208,7 @@ public class HeroChoiceDialog extends Dialog{
       }
     });
 
-    ImageButton.ImageButtonStyle styleMedium = new ImageButton.ImageButtonStyle((Button.ButtonStyle)Roll.getSkin().get(Button.ButtonStyle.class));
+    ImageButton.ImageButtonStyle styleMedium = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
     styleMedium.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_MEDIUM_REGION));
     styleMedium.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_MEDIUM_DOWN_REGION));
     styleMedium.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_MEDIUM_DOWN_REGION));
@@ -231,7 +231,7 @@ public class HeroChoiceDialog extends Dialog{
     });
 
 
-    ImageButton.ImageButtonStyle styleHard = new ImageButton.ImageButtonStyle((Button.ButtonStyle)Roll.getSkin().get(Button.ButtonStyle.class));
+    ImageButton.ImageButtonStyle styleHard = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
     styleHard.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_HARD_REGION));
     styleHard.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_HARD_DOWN_REGION));
     styleHard.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.DIFFICULTY_HARD_DOWN_REGION));
@@ -253,7 +253,7 @@ public class HeroChoiceDialog extends Dialog{
       }
     });
 
-    ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle((Button.ButtonStyle)Roll.getSkin().get(Button.ButtonStyle.class));
+    ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
     styleNext.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.HERO_NEXT_TEXTURE));
     styleNext.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.HERO_NEXT_DOWN_TEXTURE));
     styleNext.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.HERO_NEXT_DOWN_TEXTURE));
@@ -273,7 +273,7 @@ public class HeroChoiceDialog extends Dialog{
       }
     });
 
-    ImageButton.ImageButtonStyle stylePrev = new ImageButton.ImageButtonStyle((Button.ButtonStyle)Roll.getSkin().get(Button.ButtonStyle.class));
+    ImageButton.ImageButtonStyle stylePrev = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
     stylePrev.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.HERO_PREV_TEXTURE));
     stylePrev.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.HERO_PREV_DOWN_TEXTURE));
     stylePrev.checked = new TextureRegionDrawable(new TextureRegion(RenderObjects.HERO_PREV_DOWN_TEXTURE));

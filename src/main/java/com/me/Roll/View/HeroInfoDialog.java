@@ -50,7 +50,7 @@ public class HeroInfoDialog extends Dialog{
       super.setBackground(new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_DIALOG_SCROLL_REGION));
       super.setSize(528,335);
 
-      ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle((Button.ButtonStyle)skin.get(Button.ButtonStyle.class));
+      ImageButton.ImageButtonStyle style = new ImageButton.ImageButtonStyle(skin.get(Button.ButtonStyle.class));
       style.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.NEXT_LEVEL_OKAY_REGION));
       style.down = new TextureRegionDrawable(new TextureRegion(RenderObjects.NEXT_LEVEL_OKAY_DOWN_REGION));
       btnOkay= new ImageButton(style);

@@ -112,7 +112,7 @@ public class IntroLevelSelectionDialog extends Dialog{
 
     // Wrapping is on, so long tactical text grows downward and scrolls within the 315 by 180 pane.
     levelInfoScroller = new ScrollPane(lblDungeonInfo, skin.get("rollscroll",ScrollPane.ScrollPaneStyle.class));
-    ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle((Button.ButtonStyle)Roll.getSkin().get(Button.ButtonStyle.class));
+    ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
     styleNext.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_REGION);
     styleNext.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_DOWN_REGION);
 

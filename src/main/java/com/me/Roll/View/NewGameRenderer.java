@@ -176,7 +176,7 @@ public class NewGameRenderer extends Renderer {
 		
 		// -------------------------------------------------------------------------------------------
 		// Hall of Heroes button
-		ImageButton.ImageButtonStyle styleRanking = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));  
+		ImageButton.ImageButtonStyle styleRanking = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));  
 		styleRanking.up = new TextureRegionDrawable(RenderObjects.NEWGAME_HALLOFHEROES_REGION);
 		styleRanking.down = new TextureRegionDrawable(RenderObjects.NEWGAME_HALLOFHEROES_DOWN_REGION);
 		styleRanking.disabled =  new TextureRegionDrawable(RenderObjects.NEWGAME_HALLOFHEROES_DOWN_REGION);
@@ -185,7 +185,7 @@ public class NewGameRenderer extends Renderer {
 		
 		// -------------------------------------------------------------------------------------------
 		// Instruction button		
-		ImageButton.ImageButtonStyle styleInstruction = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleInstruction = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
 		styleInstruction.up = new TextureRegionDrawable(RenderObjects.NEWGAME_HOWTOPLAY_REGION);
 		styleInstruction.down = new TextureRegionDrawable(RenderObjects.NEWGAME_HOWTOPLAY_DOWN_REGION);
 		styleInstruction.disabled =  new TextureRegionDrawable(RenderObjects.NEWGAME_HOWTOPLAY_DOWN_REGION);
@@ -194,7 +194,7 @@ public class NewGameRenderer extends Renderer {
 
 		// -------------------------------------------------------------------------------------------
 		// Delve button creation
-		ImageButton.ImageButtonStyle styleDelve = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));   
+		ImageButton.ImageButtonStyle styleDelve = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));   
 		styleDelve.up = new TextureRegionDrawable(RenderObjects.NEWGAME_BEGIN_DELVE_REGION);
 		styleDelve.down = new TextureRegionDrawable(RenderObjects.NEWGAME_BEGIN_DELVE_DOWN_REGION);
 		styleDelve.disabled =  new TextureRegionDrawable(RenderObjects.NEWGAME_BEGIN_DELVE_DOWN_REGION);
@@ -203,7 +203,7 @@ public class NewGameRenderer extends Renderer {
 				
 		// -------------------------------------------------------------------------------------------
 		// Options button
-		ImageButton.ImageButtonStyle styleOptions = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));   
+		ImageButton.ImageButtonStyle styleOptions = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));   
 		styleOptions.up = new TextureRegionDrawable(RenderObjects.NEWGAME_OPTIONS_REGION);
 		styleOptions.down = new TextureRegionDrawable(RenderObjects.NEWGAME_OPTIONS_DOWN_REGION);
 		styleOptions.disabled =  new TextureRegionDrawable(RenderObjects.NEWGAME_OPTIONS_DOWN_REGION);
@@ -212,7 +212,7 @@ public class NewGameRenderer extends Renderer {
 		
 		// -------------------------------------------------------------------------------------------
 		// Credits button
-		ImageButton.ImageButtonStyle styleCredits = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));   
+		ImageButton.ImageButtonStyle styleCredits = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));   
 		styleCredits.up = new TextureRegionDrawable(RenderObjects.NEWGAME_CREDITS_REGION);
 		styleCredits.down = new TextureRegionDrawable(RenderObjects.NEWGAME_CREDITS_DOWN_REGION);
 		styleCredits.disabled =  new TextureRegionDrawable(RenderObjects.NEWGAME_CREDITS_DOWN_REGION);
@@ -221,7 +221,7 @@ public class NewGameRenderer extends Renderer {
 
 		// -------------------------------------------------------------------------------------------
 		// Exit button
-		ImageButton.ImageButtonStyle styleExit = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));   
+		ImageButton.ImageButtonStyle styleExit = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));   
 		styleExit.up = new TextureRegionDrawable(RenderObjects.NEWGAME_EXIT_REGION);
 		styleExit.down = new TextureRegionDrawable(RenderObjects.NEWGAME_EXIT_DOWN_REGION);
 		styleExit.disabled =  new TextureRegionDrawable(RenderObjects.NEWGAME_EXIT_DOWN_REGION);
@@ -230,7 +230,7 @@ public class NewGameRenderer extends Renderer {
 
 		// -------------------------------------------------------------------------------------------
 		// What's new button
-		ImageButton.ImageButtonStyle styleWhatsNew = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));   
+		ImageButton.ImageButtonStyle styleWhatsNew = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));   
 		// The same whole-texture region is used for every state, so this button shows no pressed
 		// look.
 		styleWhatsNew.up = new TextureRegionDrawable(new TextureRegion(RenderObjects.WHATSNEW));

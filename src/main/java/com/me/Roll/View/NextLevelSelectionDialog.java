@@ -125,7 +125,7 @@ public class NextLevelSelectionDialog extends Dialog {
 		lblDungeonInfo.setColor(Roll.ROLL_TEXT_COLOR);
 		levelInfoScroller = new ScrollPane(lblDungeonInfo, skin.get("rollscroll", ScrollPane.ScrollPaneStyle.class));
 		
-		ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
 		
 		styleNext.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_REGION);
 		styleNext.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_DOWN_REGION);
@@ -140,7 +140,7 @@ public class NextLevelSelectionDialog extends Dialog {
 			  }
 		});
 
-		ImageButton.ImageButtonStyle style2 = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle style2 = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
 		
 		style2.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_TAVERN_REGION);
 		style2.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_TAVERN_DOWN_REGION);

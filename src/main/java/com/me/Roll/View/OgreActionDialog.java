@@ -446,7 +446,7 @@ public class OgreActionDialog extends Dialog
 			if (btnTreasure3.isChecked()) 		{ selItems.add(btnTreasure3.getTreasureElement()); }
 		}
 
-		return (Object[]) selItems.toArray();
+		return selItems.toArray();
 	}
 
 	private void createButtons( Skin skin, 
@@ -594,7 +594,7 @@ public class OgreActionDialog extends Dialog
 		}
 		
 		//Output object choice buttons.
-		ImageButton.ImageButtonStyle styleOkay = new ImageButton.ImageButtonStyle((Button.ButtonStyle) skin.get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleOkay = new ImageButton.ImageButtonStyle(skin.get(Button.ButtonStyle.class));
 
 		styleOkay.up = new TextureRegionDrawable(RenderObjects.BOSS_BATTLE_REGION);
 		styleOkay.down = new TextureRegionDrawable(RenderObjects.BOSS_BATTLE_DOWN_REGION);
@@ -619,7 +619,7 @@ public class OgreActionDialog extends Dialog
 	        		if(result == CORRECT_NUMBER_OF_COMPANIONS)
 	   	    		 {   
 		        		//Use the first selected item as the output.
-		        		output = (Object) selectedValues.get(0);
+		        		output = selectedValues.get(0);
 		        		
 	   	    			//Stop the choice menu from being shown.
 	   	    			setVisible(false);
@@ -680,7 +680,7 @@ public class OgreActionDialog extends Dialog
 		//Output object choice buttons.
 		if(showInvisibilityRingButton() == true) 
 		{
-			ImageButton.ImageButtonStyle styleInvis = new ImageButton.ImageButtonStyle((Button.ButtonStyle) skin.get(Button.ButtonStyle.class));
+			ImageButton.ImageButtonStyle styleInvis = new ImageButton.ImageButtonStyle(skin.get(Button.ButtonStyle.class));
 
 			styleInvis.up = new TextureRegionDrawable(RenderObjects.BOSS_USE_RING_REGION);
 			styleInvis.down = new TextureRegionDrawable(RenderObjects.BOSS_USE_RING_DOWN_REGION);
@@ -712,7 +712,7 @@ public class OgreActionDialog extends Dialog
 		    });
 		}
 
-		ImageButton.ImageButtonStyle styleFlee = new ImageButton.ImageButtonStyle((Button.ButtonStyle) skin.get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleFlee = new ImageButton.ImageButtonStyle(skin.get(Button.ButtonStyle.class));
 
 		styleFlee.up = new TextureRegionDrawable(RenderObjects.BOSS_FLEE_REGION);
 		styleFlee.down = new TextureRegionDrawable(RenderObjects.BOSS_FLEE_DOWN_REGION);

@@ -105,7 +105,7 @@ public class OkayCancelDialog extends Dialog {
 		lblInfo2 = new Label( strTitle2, Roll.getSkin());
 		lblInfo2.setColor(Roll.ROLL_TEXT_COLOR);
 		
-		ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleNext = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
 		styleNext.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_OKAY_REGION);
 		styleNext.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_OKAY_DOWN_REGION);
 		
@@ -122,7 +122,7 @@ public class OkayCancelDialog extends Dialog {
         });
 		
 		
-		ImageButton.ImageButtonStyle styleCancel = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleCancel = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
 		styleCancel.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_CANCEL_REGION);
 		styleCancel.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_CANCEL_DOWN_REGION);
 		

@@ -173,7 +173,7 @@ public class PartyChooseActionDialog extends Dialog {
 		heroIcon = new Image(parentScreen.parentScreen.currentHero.getIcon());
 		
 		
-		ImageButton.ImageButtonStyle styleCancel = new ImageButton.ImageButtonStyle((Button.ButtonStyle) Roll.getSkin().get(Button.ButtonStyle.class));
+		ImageButton.ImageButtonStyle styleCancel = new ImageButton.ImageButtonStyle(Roll.getSkin().get(Button.ButtonStyle.class));
 		styleCancel.up = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_CANCEL_REGION);
 		styleCancel.down = new TextureRegionDrawable(RenderObjects.NEXT_LEVEL_CANCEL_DOWN_REGION);
 		

@@ -417,7 +417,7 @@ public class RenderObjects {
 		// highlight strips below it.
 		DUNGEON_BACKGROUND_REGION= new TextureRegion(DUNGEON_BACKGROUND, 0, 0, 800, 480);
 		// The phase panel is 280x290 starting at y=488, which covers rows 488 to 777.
-		DUNGEON_PHASE_BACKGROUND_REGION= new TextureRegion(DUNGEON_BACKGROUND, 0, (int)488, 280,290);
+		DUNGEON_PHASE_BACKGROUND_REGION= new TextureRegion(DUNGEON_BACKGROUND, 0, 488, 280,290);
 		
 		
 		DIFFICULTY_DIALOG =  new Texture(Gdx.files.internal("data/DifficultyDialog.png"));

@@ -477,49 +477,49 @@ public class SkeletonLordActionDialog extends Dialog {
         lblTreasure = new Label("Usable Treasures: ", Roll.getSkin());
         lblTreasure.setColor(Roll.ROLL_TEXT_COLOR);
 
-        btnParty1 = new JPartyButtonToggle((PartyDice) vParty.get(0), skin);
+        btnParty1 = new JPartyButtonToggle(vParty.get(0), skin);
         btnParty1.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty2 = new JPartyButtonToggle((PartyDice) vParty.get(1), skin);
+        btnParty2 = new JPartyButtonToggle(vParty.get(1), skin);
         btnParty2.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty3 = new JPartyButtonToggle((PartyDice) vParty.get(2), skin);
+        btnParty3 = new JPartyButtonToggle(vParty.get(2), skin);
         btnParty3.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty4 = new JPartyButtonToggle((PartyDice) vParty.get(3), skin);
+        btnParty4 = new JPartyButtonToggle(vParty.get(3), skin);
         btnParty4.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty5 = new JPartyButtonToggle((PartyDice) vParty.get(4), skin);
+        btnParty5 = new JPartyButtonToggle(vParty.get(4), skin);
         btnParty5.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty6 = new JPartyButtonToggle((PartyDice) vParty.get(5), skin);
+        btnParty6 = new JPartyButtonToggle(vParty.get(5), skin);
         btnParty6.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty7 = new JPartyButtonToggle((PartyDice) vParty.get(6), skin);
+        btnParty7 = new JPartyButtonToggle(vParty.get(6), skin);
         btnParty7.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
         });
 
-        btnParty7 = new JPartyButtonToggle((PartyDice) vParty.get(6), skin);
+        btnParty7 = new JPartyButtonToggle(vParty.get(6), skin);
         btnParty7.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
@@ -529,7 +529,7 @@ public class SkeletonLordActionDialog extends Dialog {
         // Spare guy buttons exist only for the first two spare entries, and any further spares are
         // ignored.
         if (vPartySpareGuys.size() > 0) {
-            btnPartySpareGuy1 = new JPartyButtonToggle((PartyDice) vPartySpareGuys.get(0), skin);
+            btnPartySpareGuy1 = new JPartyButtonToggle(vPartySpareGuys.get(0), skin);
             btnPartySpareGuy1.addListener(new ChangeListener() {
                 public void changed(ChangeEvent event, Actor actor) {
                 }
@@ -537,7 +537,7 @@ public class SkeletonLordActionDialog extends Dialog {
         }
 
         if (vPartySpareGuys.size() > 1) {
-            btnPartySpareGuy2 = new JPartyButtonToggle((PartyDice) vPartySpareGuys.get(1), skin);
+            btnPartySpareGuy2 = new JPartyButtonToggle(vPartySpareGuys.get(1), skin);
 
             btnPartySpareGuy2.addListener(new ChangeListener() {
                 public void changed(ChangeEvent event, Actor actor) {
@@ -547,7 +547,7 @@ public class SkeletonLordActionDialog extends Dialog {
 
 
         // Only the first monster in vDragons is shown.
-        btnDragon1 = new JMonsterButtonToggle((MonsterDice) vDragons.get(0), skin);
+        btnDragon1 = new JMonsterButtonToggle(vDragons.get(0), skin);
         btnDragon1.addListener(new ChangeListener() {
             public void changed(ChangeEvent event, Actor actor) {
             }
@@ -606,7 +606,7 @@ public class SkeletonLordActionDialog extends Dialog {
                         // A CORRECT result implies a total of at least one, so selectedValues is
                         // non-empty here. The output is the first selected object in
                         // getSelectionButtons order.
-                        output = (Object) selectedValues.get(0);
+                        output = selectedValues.get(0);
                         setVisible(false);
 
                         parentScreen.continueDragonAction(output, selectedValues);

@@ -116,7 +116,7 @@ public class Hero_Paladin extends Hero{
 				protected void resultOkay(Object object){
 					Treasure t;
 					// Relies on the dialog returning at least one selection when OK is pressed.
-					t = (Treasure) this.getSelectedList().get(0); // Get the first selected element
+					t = this.getSelectedList().get(0); // Get the first selected element
 					// The sacrificed treasure is removed before the chests are opened below, so it
 					// can never be one of the treasures those chests just gave.
 					Dungeon.vTreasure.remove(t); // One remove calls.
