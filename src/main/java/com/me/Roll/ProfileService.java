@@ -40,10 +40,9 @@ public class ProfileService {
 		protected void persist(HallOfHeroes profile) {
 			final Json serDe = new Json();
 			final FileHandle profileDataFile = Gdx.files.external(PROFILE_DATA_FILE);
-			String theJSONStuff = serDe.toJson(profile);
 			// The file holds Base64 of the JSON, not plain JSON. Passing false overwrites the
 			// file.
-			profileDataFile.writeString(Base64Coder.encodeString(theJSONStuff), false);
+			profileDataFile.writeString(Base64Coder.encodeString(serDe.toJson(profile)), false);
 		}
 		
 		/**

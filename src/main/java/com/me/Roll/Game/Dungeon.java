@@ -2376,9 +2376,8 @@ public class Dungeon {
 	 * A GenericMessage means the boss was not beaten. Anything else is the list of dice and
 	 * treasures spent on the fight.
 	 */
-	public void continueDragonAction(Object retVal, Vector<Object> selList) {
+	public void continueDragonAction(Object retVal, Vector<Object> vSelections) {
 		if (retVal instanceof GenericMessage == false) {
-			Vector<Object> vSelections = selList;
 
 			for (int i = 0; i < vSelections.size(); i++) {
 				Object obj = vSelections.get(i);
@@ -2488,19 +2487,18 @@ public class Dungeon {
 	 */
 	private void handleBossFleeMessages(Object retVal) {
 		boolean bEnterRoutine = false;
-		final Object retVal2 = retVal;
 		
-		if(((GenericMessage)retVal2).getMessageType()==MessageType.CANCELLED)
+		if(((GenericMessage)retVal).getMessageType()==MessageType.CANCELLED)
 			{
 			vTreasure.removeAllElements();
 			bEnterRoutine = true;
 			}
-		if(((GenericMessage)retVal2).getMessageType()==MessageType.ERROR)
+		if(((GenericMessage)retVal).getMessageType()==MessageType.ERROR)
 		{
 			vTreasure.removeAllElements();
 			bEnterRoutine = true;
 		}
-		if(((GenericMessage)retVal2).getMessageType()==MessageType.HIDDEN_FROM_DRAGON)
+		if(((GenericMessage)retVal).getMessageType()==MessageType.HIDDEN_FROM_DRAGON)
 		{
 			// Remove ring
 			removeRingFromTreasure();
@@ -2513,7 +2511,7 @@ public class Dungeon {
 		// A state already set to fleeing also takes the flee path.
 		if(!bEnterRoutine && currentGameState != GameState.REGROUP_PHASE_PARTY_FLEE)
 		{
-			Dialog infoDialog = new GenericInfoDialog("", ((GenericMessage) retVal2).getMessage(), Roll.getSkin()) {
+			Dialog infoDialog = new GenericInfoDialog("", ((GenericMessage) retVal).getMessage(), Roll.getSkin()) {
 				protected void result(Object object) {
 					vDragons.removeAllElements();
 					advancePastBoss();

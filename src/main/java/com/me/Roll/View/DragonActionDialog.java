@@ -359,8 +359,7 @@ public class DragonActionDialog extends Dialog
     
     private int fightTheDragon()
     {
-    	int valid = countTypes();
-    	return valid;
+    	return countTypes();
     }
     
     /**

@@ -78,8 +78,7 @@ public class GenericInfoDialog extends Dialog {
         lblNextLevelInfo.setColor(Roll.ROLL_TEXT_COLOR);
 
         lblNextLevelInfo.setFontScale(1.25f);
-        String txtValues = strDesc;
-        lblDungeonInfo = new Label(txtValues, Roll.getSkin());
+        lblDungeonInfo = new Label(strDesc, Roll.getSkin());
         lblDungeonInfo.setFontScale(1f);
         // Wrapping lets the scroll pane fit the text to its 335 px width and scroll long text
         // vertically.

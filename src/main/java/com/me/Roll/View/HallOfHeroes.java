@@ -244,8 +244,7 @@ public class HallOfHeroes extends Dialog {
         lblNextLevelInfo.setColor(Roll.ROLL_TEXT_COLOR);
 
         lblNextLevelInfo.setFontScale(1.25f);
-        String txtValues = strDesc;
-        lblDungeonInfo = new Label(txtValues, Roll.getSkin());
+        lblDungeonInfo = new Label(strDesc, Roll.getSkin());
         lblDungeonInfo.setFontScale(1f);
         lblDungeonInfo.setWrap(true);
         lblDungeonInfo.setColor(Roll.ROLL_TEXT_COLOR);

@@ -102,9 +102,8 @@ public class IntroLevelSelectionDialog extends Dialog{
     // Enlarges the title relative to the skin's font.
     lblNextLevelInfo.setFontScale(1.25f);
 
-    String txtValues = strTacticalDesc;
 
-    lblDungeonInfo = new Label(txtValues,Roll.getSkin());
+    lblDungeonInfo = new Label(strTacticalDesc,Roll.getSkin());
     lblDungeonInfo.setFontScale(1.0f);
 
     lblDungeonInfo.setWrap(true);
