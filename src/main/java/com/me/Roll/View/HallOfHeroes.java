@@ -278,9 +278,9 @@ public class HallOfHeroes extends Dialog {
     	rankingsList = new List(rankings, Roll.getSkin());
         // List(items, skin) takes the skin's shared ListStyle, so this colour change applies to
         // every List built from that style.
-        List.ListStyle rogerStyle = rankingsList.getStyle();
-        rogerStyle.fontColorUnselected = Roll.ROLL_TEXT_COLOR;
-        rankingsList.setStyle(rogerStyle);
+        List.ListStyle listStyle = rankingsList.getStyle();
+        listStyle.fontColorUnselected = Roll.ROLL_TEXT_COLOR;
+        rankingsList.setStyle(listStyle);
         
         
 	}
