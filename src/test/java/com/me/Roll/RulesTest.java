@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.Vector;
 
-/** The rules the jobs rest on: each difficulty's combat, the phase transitions, the scoring. */
+/** The game's rules: each difficulty's combat, the phase transitions, the scoring. */
 public class RulesTest {
 
 	static CombatResult fight(CombatEval eval, PartyMember party, MonsterMember monster, boolean elite, int partyRoll, int monsterRoll,
