@@ -8,7 +8,7 @@ import com.me.Roll.View.RenderObjects;
 
 /**
  * A monster die. Chests and potions are INANIMATE, every other role starts ALIVE. A DRAGON die
- * stands for the boss of the current delve.
+ * stands for the boss of the current delve. The level its callers pass is not kept.
  */
 public class MonsterDice extends Dice {
 
@@ -16,7 +16,6 @@ public class MonsterDice extends Dice {
 			MonsterMember.CHEST, MonsterMember.POTION, MonsterMember.DRAGON };
 
 	int id;
-	int level;
 	MonsterMember currRole;
 	Status currStatus;
 	boolean bElite = false;
@@ -31,7 +30,6 @@ public class MonsterDice extends Dice {
 
 	public MonsterDice(int id, int level, MonsterMember role, boolean elite) {
 		this.id = id;
-		this.level = level;
 		this.currRole = role;
 		this.currStatus = (role == MonsterMember.CHEST || role == MonsterMember.POTION) ? Status.INANIMATE : Status.ALIVE;
 		this.bElite = elite;
